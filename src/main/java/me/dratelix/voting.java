@@ -50,9 +50,8 @@ public class voting implements Listener {
 			System.out.println("       Now disabling vote rewards!");
 			System.out.println("");
 			System.out.println("====================================");
-			// reloadConfig() rereads the file right after this, which drops the unsaved false.
 			this.plugin.getConfig().set("player-voting", false);
-			this.plugin.reloadConfig();
+			this.plugin.saveConfig();
 		}
 		
 	}
