@@ -27,9 +27,9 @@ public class FileConfiguration {
         DumperOptions options = new DumperOptions();
         options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
         yaml = new Yaml(options);
-        try (InputStream in = defaults) {
+        try (InputStream in = defaults; InputStream saved = file.exists() ? new FileInputStream(file) : null) {
             this.defaults = yaml.load(in);
-            values = file.exists() ? yaml.load(new FileInputStream(file)) : new LinkedHashMap<>();
+            values = saved == null ? new LinkedHashMap<>() : yaml.load(saved);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
