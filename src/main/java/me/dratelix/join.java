@@ -1,7 +1,6 @@
 package me.dratelix;
 
 import org.bukkit.ChatColor;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -18,7 +17,6 @@ public class join implements Listener {
     }
     @EventHandler
     public void onJoin(PlayerJoinEvent e) {
-        Player p = e.getPlayer();
         // replaceAll treats "%player%" as a regex, and the player name as replacement text, where
         // '$' or '\' would be special.
         e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("join-server")).replaceAll("%player%", e.getPlayer().getName()));

@@ -1,7 +1,6 @@
 package me.dratelix;
 
 import org.bukkit.ChatColor;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerQuitEvent;
@@ -18,7 +17,6 @@ public class leave implements Listener {
     }
     @EventHandler
     public void onLeave(PlayerQuitEvent e) {
-        Player p = e.getPlayer();
         // Colors are translated before replaceAll, so '&' codes inside a player name stay literal
         // text.
         e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("leave-server")).replaceAll("%player%", e.getPlayer().getName()));

@@ -4,7 +4,6 @@ import com.vexsoftware.votifier.model.VotifierEvent;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
@@ -20,7 +19,6 @@ public class voting implements Listener {
 	
 	@EventHandler
 	public void onVote(VotifierEvent e) {
-		Player p = Bukkit.getPlayerExact(e.getVote().getUsername());
 		// When voting is off, nothing happens, even for a valid username.
 		if(!this.plugin.getConfig().getBoolean("player-voting")) return;
 		String username = e.getVote().getUsername();

@@ -1,8 +1,6 @@
 // Stand-in for Bukkit's static access to the running server.
 package org.bukkit;
 
-import org.bukkit.entity.Player;
-
 public final class Bukkit {
     private static Server server;
 
@@ -12,9 +10,5 @@ public final class Bukkit {
 
     public static void setServer(Server running) {
         server = running;
-    }
-
-    public static Player getPlayerExact(String name) {
-        return server.getPlayerExact(name);
     }
 }

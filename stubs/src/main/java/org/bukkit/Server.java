@@ -112,10 +112,6 @@ public class Server {
         show("[broadcast] " + message);
     }
 
-    public Player getPlayerExact(String name) {
-        return players.get(name);
-    }
-
     public static void main(String[] args) throws Exception {
         Server server = new Server(new File("."));
         server.load(new URLClassLoader(new URL[] {new File(args[0]).toURI().toURL()}, Server.class.getClassLoader()));
